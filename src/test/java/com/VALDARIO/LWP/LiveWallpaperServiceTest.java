@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
@@ -23,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -89,7 +90,7 @@ public class LiveWallpaperServiceTest {
 
 	/** One frame of the loop that visibility starts. */
 	private void frame() {
-		ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+		shadowOf(Looper.getMainLooper()).runOneTask();
 	}
 
 	private int[][] positions() {
@@ -114,14 +115,16 @@ public class LiveWallpaperServiceTest {
 
 	@After
 	public void stop() {
-		if (engine != null)
+		if (engine != null) {
+			prefs.unregisterOnSharedPreferenceChangeListener(engine);
 			engine.onDestroy();
+		}
 	}
 
 	@Test
 	public void framesDrawTheScaledBackgroundAndMoveTheBubbles() throws InterruptedException {
 		start(R.string.key_lp_direction, "left", R.string.key_lp_speed, "3", R.string.key_lp_bubble, "10",
-				R.string.key_lp_wall, "0", R.string.key_cb_slidewallpaper, false);
+				R.string.key_lp_wall, "4", R.string.key_cb_slidewallpaper, false);
 		stopTimer();
 		int[][] before = positions();
 		frame();
@@ -131,7 +134,7 @@ public class LiveWallpaperServiceTest {
 		assertMoved(before, 0, -6, 0);
 
 		Bitmap frame = surface.frame;
-		assertEquals(colourOf(R.drawable.w1), frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1));
+		assertEquals(colourOf(R.drawable.w5), frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1));
 		Bubble top = engine.bubbles.get(9);
 		int half = top.getImage().getWidth() / 2;
 		assertEquals(top.getImage().getPixel(half, half), frame.getPixel(top.getX() + half, top.getY() + half));
@@ -205,10 +208,6 @@ public class LiveWallpaperServiceTest {
 
 	@Test
 	public void slideShowStepsThroughTheTenImagesAtTheSavedInterval() throws InterruptedException {
-		start(R.string.key_lp_wall, "4", R.string.key_cb_slidewallpaper, false);
-		assertBackground(R.drawable.w5);
-		engine.onDestroy();
-
 		start(R.string.key_cb_slidewallpaper, true, R.string.key_lp_timing, "1");
 		assertBackground(R.drawable.w2);
 		long firstRun = System.nanoTime();

@@ -66,7 +66,7 @@ public class LiveWallpaperServiceTest {
 		waitFor(() -> surface.posted >= 1);
 	}
 
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 5000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
@@ -176,7 +176,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void bubblesLeavingTheScreenComeBackAtTheStartSide() throws InterruptedException {
+	public void bubblesLeavingTheScreenComeBackOnTheOppositeSide() throws InterruptedException {
 		start(R.string.key_lp_direction, "left", R.string.key_lp_bubble, "10");
 		stopTimer();
 		Bubble bubble = engine.bubbles.get(0);

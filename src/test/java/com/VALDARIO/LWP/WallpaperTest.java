@@ -1,6 +1,5 @@
 package com.VALDARIO.LWP;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -29,22 +28,14 @@ public class WallpaperTest {
 				== BitmapFactory.decodeResource(context.getResources(), drawable).getPixel(0, 0);
 	}
 
-	private void waitUntilSetTo(int drawable) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (!isSetTo(drawable)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
-	}
-
 	@Test
 	public void setsTheThreeWallpapersInTurn() throws InterruptedException {
 		Wallpaper service = Robolectric.buildService(Wallpaper.class).create().startCommand(0, 1).get();
 		try {
-			waitUntilSetTo(R.drawable.w1);
-			waitUntilSetTo(R.drawable.w2);
-			waitUntilSetTo(R.drawable.w3);
-			waitUntilSetTo(R.drawable.w1);
+			LiveWallpaperServiceTest.waitFor(() -> isSetTo(R.drawable.w1));
+			LiveWallpaperServiceTest.waitFor(() -> isSetTo(R.drawable.w2));
+			LiveWallpaperServiceTest.waitFor(() -> isSetTo(R.drawable.w3));
+			LiveWallpaperServiceTest.waitFor(() -> isSetTo(R.drawable.w1));
 		} finally {
 			service.mytimer.cancel();
 		}

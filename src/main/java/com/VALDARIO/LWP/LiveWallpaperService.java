@@ -179,7 +179,7 @@ public class LiveWallpaperService extends WallpaperService {
 		}
 
 		// Nudges every bubble by a fixed step in its own direction on touch.
-		void touchEvent(int stepX,int stepY,int stepZ){
+		synchronized void touchEvent(int stepX,int stepY,int stepZ){
 
 				// Only bubble 0 wraps here: when x or y falls to 0 or below it is given getRandomX
 				// or getRandomY. For example, stepX 7 moves x 5 to -2, which is reset. The other
@@ -392,9 +392,10 @@ public class LiveWallpaperService extends WallpaperService {
 		
 		@Override
 		public void onDestroy() {
-			// Stops the timer-driven frames and slides; timer is set in onCreate, so onCreate must
-			// have run first.
+			// Stops the timer-driven frames and slides, and later setting changes no longer reach
+			// this engine; both are set in onCreate, so onCreate must have run first.
 			timer.cancel();
+			mPreferences.unregisterOnSharedPreferenceChangeListener(this);
 			super.onDestroy();
 		}
 		
@@ -440,8 +441,8 @@ public class LiveWallpaperService extends WallpaperService {
 				// unlocks only a canvas that was actually locked, so the surface is not left
 				// locked.
 				c = holder.lockCanvas();
-				c.drawColor(Color.BLACK);
 				if (c != null) {
+					c.drawColor(Color.BLACK);
 					// A new scaled copy is made every frame so the image fills the canvas; false
 					// turns off bilinear filtering.
 					Bitmap bm = Bitmap.createScaledBitmap(backgroundImage,
@@ -535,8 +536,8 @@ public class LiveWallpaperService extends WallpaperService {
 			r = r + 15;
 			try {
 				c = holder.lockCanvas();
-				c.drawColor(Color.BLACK);
 				if (c != null) {
+					c.drawColor(Color.BLACK);
 					Bitmap bm = Bitmap.createScaledBitmap(backgroundImage,
 							c.getWidth(), c.getHeight(), false);
 
@@ -569,8 +570,8 @@ public class LiveWallpaperService extends WallpaperService {
 			r = r + 15;
 			try {
 				c = holder.lockCanvas();
-				c.drawColor(Color.BLACK);
 				if (c != null) {
+					c.drawColor(Color.BLACK);
 					Bitmap bm = Bitmap.createScaledBitmap(backgroundImage,
 							c.getWidth(), c.getHeight(), false);
 
@@ -603,8 +604,8 @@ public class LiveWallpaperService extends WallpaperService {
 			r = r + 15;
 			try {
 				c = holder.lockCanvas();
-				c.drawColor(Color.BLACK);
 				if (c != null) {
+					c.drawColor(Color.BLACK);
 					Bitmap bm = Bitmap.createScaledBitmap(backgroundImage,
 							c.getWidth(), c.getHeight(), false);
 
@@ -637,8 +638,8 @@ public class LiveWallpaperService extends WallpaperService {
 			r = r + 15;
 			try {
 				c = holder.lockCanvas();
-				c.drawColor(Color.BLACK);
 				if (c != null) {
+					c.drawColor(Color.BLACK);
 					Bitmap bm = Bitmap.createScaledBitmap(backgroundImage,
 							c.getWidth(), c.getHeight(), false);
 
@@ -781,7 +782,7 @@ public class LiveWallpaperService extends WallpaperService {
 				image1.setY(tmpx);
 	 
 			} else {
-				image1.setX(image1.getRandomYany());
+				image1.setX(image1.getRandomXany());
 				image1.setY(image1.getRandomYend());
 			}
 			c.drawBitmap(image1.getImage(), image1.getX(), image1.getY(), null);
@@ -797,7 +798,7 @@ public class LiveWallpaperService extends WallpaperService {
 	 
 			} else {
 				image1.setX(image1.getRandomXend());
-				image1.setY(image1.getRandomXany());
+				image1.setY(image1.getRandomYany());
 			}
 			c.drawBitmap(image1.getImage(), image1.getX(), image1.getY(), null);
 		}
@@ -882,7 +883,7 @@ public class LiveWallpaperService extends WallpaperService {
 			
 		}
 
-		private void draw(String bubbleDirection) {
+		private synchronized void draw(String bubbleDirection) {
 			// Compares exactly and is case-sensitive; an unmatched string falls through to
 			// drawRandom.
 			if (bubbleDirection.equals("left"))

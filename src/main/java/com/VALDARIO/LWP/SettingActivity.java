@@ -48,9 +48,8 @@ public class SettingActivity extends PreferenceActivity {
 		setSummarySpeed(speedPref, Integer.parseInt(defspeed));
 		
 		timingPref = (ListPreference) findPreference(this.getResources().getString(R.string.key_lp_timing));
-		// This value is read but no summary is set for the timing list at start, so its summary
-		// stays at the XML default until it changes.
 		String deftime =  shareprefs.getString(getString(R.string.key_lp_timing), "10");
+		setSummaryTime(timingPref, Integer.parseInt(deftime));
 		
 		directionPref = (ListPreference) findPreference(this.getResources().getString(R.string.key_lp_direction));
 		String defdirection =  shareprefs.getString(getString(R.string.key_lp_direction), "left");

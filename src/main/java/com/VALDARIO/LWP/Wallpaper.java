@@ -43,7 +43,10 @@ public class Wallpaper extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Cycle through the three wallpapers on a fixed interval
+		// Cycle through the three wallpapers on a fixed interval; a new start replaces the running
+		// cycle instead of adding another.
+		mytimer.cancel();
+		mytimer = new Timer();
 		mytimer.schedule(new TimerTask() {
 
 			@Override
@@ -76,6 +79,12 @@ public class Wallpaper extends Service {
 	}
 	
 	
+	
+	@Override
+	public void onDestroy() {
+		mytimer.cancel();
+		super.onDestroy();
+	}
 	
 	@Override
 	public IBinder onBind(Intent intent) {

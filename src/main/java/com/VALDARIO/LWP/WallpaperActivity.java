@@ -60,12 +60,13 @@ public class WallpaperActivity extends Activity {
 	            try{
 	            	intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 	            	intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(WallpaperActivity.this, LiveWallpaperService.class));
+	            	startActivity(intent);
 	            } catch(Exception e){
 	                e.printStackTrace();
 	                // Fall back to the generic live wallpaper chooser
 	                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+	                startActivity(intent);
 	            }
-	            startActivity(intent);
 			}
 		});
 		
@@ -172,10 +173,12 @@ public class WallpaperActivity extends Activity {
 	}
 	
 	/**
-	 * Throws if called before initAdMobInterstitial has run. When no ad is ready this only
-	 * requests one and shows nothing.
+	 * Does nothing if called before initAdMobInterstitial has run, as when the settings are opened
+	 * from the wallpaper picker. When no ad is ready this only requests one and shows nothing.
 	 */
 	public static void showInterstitial() {
+		if (mAdmobInterstitialAd == null)
+			return;
 		if (mAdmobInterstitialAd.isLoaded()) {
 			mAdmobInterstitialAd.show();
 		} else {

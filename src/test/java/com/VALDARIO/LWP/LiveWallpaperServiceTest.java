@@ -115,10 +115,8 @@ public class LiveWallpaperServiceTest {
 
 	@After
 	public void stop() {
-		if (engine != null) {
-			prefs.unregisterOnSharedPreferenceChangeListener(engine);
+		if (engine != null)
 			engine.onDestroy();
-		}
 	}
 
 	@Test
@@ -182,17 +180,21 @@ public class LiveWallpaperServiceTest {
 		Bubble bubble = engine.bubbles.get(0);
 		bubble.setX(-1);
 		frame();
-		assertTrue(bubble.getX() >= Bubble.width && bubble.getY() >= 0 && bubble.getY() < Bubble.width);
+		assertTrue(bubble.getX() >= Bubble.width && bubble.getY() >= 0 && bubble.getY() < Bubble.height);
 
 		save(R.string.key_lp_direction, "right");
 		bubble.setX(Bubble.width + 1);
 		frame();
 		assertTrue(bubble.getX() <= 0 && bubble.getY() >= 0 && bubble.getY() < Bubble.height);
 
-		save(R.string.key_lp_direction, "top");
-		bubble.setY(-1);
+		// All 25 come back below the screen, each somewhere across its width, which is less than
+		// its height.
+		save(R.string.key_lp_direction, "top", R.string.key_lp_bubble, "25");
+		for (Bubble each : engine.bubbles)
+			each.setY(-1);
 		frame();
-		assertTrue(bubble.getY() >= Bubble.height && bubble.getX() >= 0 && bubble.getX() < Bubble.height);
+		for (Bubble each : engine.bubbles)
+			assertTrue(each.getY() >= Bubble.height && each.getX() >= 0 && each.getX() < Bubble.width);
 
 		save(R.string.key_lp_direction, "bottom");
 		bubble.setY(Bubble.height + 1);

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -61,6 +63,17 @@ public class SettingActivityTest {
 		assertEquals("Slow", settings.speedPref.getSummary());
 		assertEquals("4 seconds", settings.timingPref.getSummary());
 		assertEquals("Random", settings.directionPref.getSummary());
+	}
+
+	@Test
+	public void directionChangesWhenOpenedFromTheWallpaperPicker() throws ReflectiveOperationException {
+		// The picker opens the settings directly, so no main screen has made an interstitial yet.
+		Field interstitial = WallpaperActivity.class.getDeclaredField("mAdmobInterstitialAd");
+		interstitial.setAccessible(true);
+		interstitial.set(null, null);
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		change(settings.directionPref, "top");
+		assertEquals("Top", settings.directionPref.getSummary());
 	}
 
 	@Test

@@ -32,6 +32,16 @@ public class WallpaperActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** Leaves the device with one other app, which takes only this intent. */
+	private void onlyResolves(Intent intent) {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "app";
+		app.activityInfo.name = "App";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, app);
+	}
+
 	@Test
 	public void opensWithFourButtonsAndHidesTheBannerWithoutAnAd() {
 		assertEquals("Set wallpaper", ((Button) activity.findViewById(R.id.btnWallpaper)).getText().toString());
@@ -55,6 +65,10 @@ public class WallpaperActivityTest {
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
 		assertEquals(new ComponentName(activity, LiveWallpaperService.class),
 				intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+		// Without an app for that preview, the same button opens the live wallpaper chooser.
+		onlyResolves(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, click(R.id.btnWallpaper).getAction());
 	}
 
 	@Test
@@ -75,13 +89,8 @@ public class WallpaperActivityTest {
 		assertEquals("market://details?id=" + id, click(R.id.btnRateUs).getDataString());
 
 		// With no store app to take market:, the same button opens the web page.
-		shadowOf(activity.getApplication()).checkActivities(true);
 		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + id));
-		ResolveInfo browser = new ResolveInfo();
-		browser.activityInfo = new ActivityInfo();
-		browser.activityInfo.packageName = "browser";
-		browser.activityInfo.name = "Browser";
-		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+		onlyResolves(web);
 		assertEquals(web.getData(), click(R.id.btnRateUs).getData());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}

@@ -64,8 +64,7 @@ public class Start {
 		engine.onCreate(engine.getSurfaceHolder());
 		engine.onSurfaceCreated(engine.getSurfaceHolder());
 		engine.onVisibilityChanged(true);
-		while (surface.posted == 0) // the timer's first frame, drawn on its own thread
-			Thread.sleep(5);
+		LiveWallpaperServiceTest.waitFor(() -> surface.posted > 0); // the timer's first frame, drawn on its own thread
 		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		engine.onVisibilityChanged(false);
 		engine.onDestroy();

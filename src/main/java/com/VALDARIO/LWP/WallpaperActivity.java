@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class WallpaperActivity extends Activity {
 
-	String generalNumber = "";
+	String interstitialAdUnitId = "";
 	
 	private AdView mAdView;
 	/**
@@ -27,7 +27,7 @@ public class WallpaperActivity extends Activity {
 	 */
 	private static InterstitialAd mAdmobInterstitialAd;
 	
-	int numOfPause = 0;
+	int numOfStart = 0;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class WallpaperActivity extends Activity {
 		btnSetting.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(WallpaperActivity.this, SettingActivity.class);
 				startActivity(intent);
 			}
@@ -55,7 +55,7 @@ public class WallpaperActivity extends Activity {
 		btnSetWall.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent();
 	            try{
 	            	intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -136,9 +136,9 @@ public class WallpaperActivity extends Activity {
 	}
 	
 	public void initAdMobInterstitial() {
-		generalNumber = getResources().getString(R.string.generalNumber);
+		interstitialAdUnitId = getResources().getString(R.string.generalNumber);
 		mAdmobInterstitialAd = new InterstitialAd(this);
-		mAdmobInterstitialAd.setAdUnitId(generalNumber);
+		mAdmobInterstitialAd.setAdUnitId(interstitialAdUnitId);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdmobInterstitialAd.loadAd(adRequest);
 		mAdmobInterstitialAd.setAdListener(new AdListener() {
@@ -192,8 +192,8 @@ public class WallpaperActivity extends Activity {
 		super.onStart();
 		// Counts starts, including returns from the settings screen, so an interstitial appears on
 		// every second start: the 2nd, 4th and so on.
-		++numOfPause;
-		if (numOfPause % 2 == 0) {
+		++numOfStart;
+		if (numOfStart % 2 == 0) {
 			showInterstitial();
 		}
 	}

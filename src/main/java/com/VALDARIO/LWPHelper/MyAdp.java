@@ -44,7 +44,7 @@ int selectedWallPosition=0;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int pos) {
 		// Every row reports id 0, so row ids cannot tell items apart.
 		return 0;
 	}

@@ -56,7 +56,7 @@ public class WallpaperActivityTest {
 		// No ad is ever ready, so each second start requests one instead of showing it.
 		controller.pause().stop().restart().resume();
 		controller.pause().stop().restart().resume();
-		assertEquals(3, activity.numOfPause);
+		assertEquals(3, activity.numOfStart);
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class LiveWallpaperService extends WallpaperService {
 		/**
 		 * Timer period in milliseconds: the preference stores seconds, so "10" becomes 10000.
 		 */
-		private int wallaperTiming ;
+		private int wallpaperTiming ;
 		private boolean isChangeWallpaper= false;
 		private final Handler handler = new Handler();
 		/**
@@ -156,7 +156,7 @@ public class LiveWallpaperService extends WallpaperService {
 			setBackGroundImage(mPreferences);
 			// Must be set before runTimerTask, which uses it as the period; Timer.schedule rejects
 			// a period of zero or less, so a stored "0" would throw there.
-			wallaperTiming = Integer.parseInt(mPreferences.getString(getString(R.string.key_lp_timing), "10"))*1000;
+			wallpaperTiming = Integer.parseInt(mPreferences.getString(getString(R.string.key_lp_timing), "10"))*1000;
 			speed = Integer.parseInt(mPreferences.getString(getString(R.string.key_lp_speed), "3"));
 			bubble = Integer.parseInt(mPreferences.getString(getString(R.string.key_lp_bubble), "10"));
 
@@ -839,9 +839,9 @@ public class LiveWallpaperService extends WallpaperService {
 			}
 			// The timer is restarted only when the interval changes. Cancelling first leaves a
 			// single running task, and the new task's counter starts again at 1.
-			int oldtime = wallaperTiming;
-			wallaperTiming = Integer.parseInt(sharedPreferences.getString(getString(R.string.key_lp_timing), "10"))*1000;
-			if(wallaperTiming!=oldtime){
+			int oldtime = wallpaperTiming;
+			wallpaperTiming = Integer.parseInt(sharedPreferences.getString(getString(R.string.key_lp_timing), "10"))*1000;
+			if(wallpaperTiming!=oldtime){
 				timer.cancel();
 				runTimerTask();
 			}
@@ -871,9 +871,9 @@ public class LiveWallpaperService extends WallpaperService {
 				}
 			};
 			timer = new Timer(); 
-			// First run at once, then one run every wallaperTiming milliseconds, timed from each
+			// First run at once, then one run every wallpaperTiming milliseconds, timed from each
 			// run's actual start.
-			timer.schedule(task, 0l, wallaperTiming);
+			timer.schedule(task, 0l, wallpaperTiming);
 		}
 		public void setBackGroundImage(SharedPreferences prefs){
 			// A stored "0" to "9" selects w1 to w10 through setBitmap; other numbers leave the

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for the wallpaper rows; only the saved position's radio button is checked.
  */
 public class MyAdp extends BaseAdapter{
-LayoutInflater infalter;
+LayoutInflater inflater;
 ArrayList<ListData> arrlist=new ArrayList<ListData>();
 Context context;
 SharedPreferences sp;
@@ -26,7 +26,7 @@ int selectedWallPosition=0;
 	public MyAdp(ArrayList<ListData> arrlist, Context context) {
 		this.arrlist=arrlist;
 		this.context=context;
-		infalter=LayoutInflater.from(context);
+		inflater=LayoutInflater.from(context);
 		sp=PreferenceManager.getDefaultSharedPreferences(context);
 		// The default is "0", the first wallpaper. Integer.parseInt throws if the stored value is
 		// not numeric.
@@ -56,7 +56,7 @@ int selectedWallPosition=0;
 		// Views are recycled, so a holder is made only for new views; its child views are looked
 		// up again on every call.
 		if (v==null) {
-			v=infalter.inflate(R.layout.list_item, null);
+			v=inflater.inflate(R.layout.list_item, null);
 			h=new MyViewHolder();
 			v.setTag(h);
 		}else {

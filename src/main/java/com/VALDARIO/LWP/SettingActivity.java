@@ -32,7 +32,7 @@ public class SettingActivity extends PreferenceActivity {
 		String defbubble =  shareprefs.getString(getString(R.string.key_lp_bubble), "15");
 		setSummaryBubble(bubblePref, Integer.parseInt(defbubble));
 		
-		wallPref = (Preference) findPreference(this.getResources().getString(R.string.key_lp_wall));
+		wallPref = findPreference(this.getResources().getString(R.string.key_lp_wall));
 		cbisSlide = (CheckBoxPreference) findPreference(this.getResources().getString(R.string.key_cb_slidewallpaper));
 		
 		// The checkbox disables the wallpaper picker while checked, both at start here and on

@@ -38,10 +38,10 @@ public class WallpaperActivity extends Activity {
 		initAdMobInterstitial();
 		
 		
-		Button btnSetWall = (Button) findViewById(R.id.btnWallpaper);
-		Button btnSetting = (Button) findViewById(R.id.btnSetting);
-		Button btnMoreApps = (Button) findViewById(R.id.btnMoreApps);
-		Button btnRateUs = (Button) findViewById(R.id.btnRateUs);
+		Button btnSetWall = findViewById(R.id.btnWallpaper);
+		Button btnSetting = findViewById(R.id.btnSetting);
+		Button btnMoreApps = findViewById(R.id.btnMoreApps);
+		Button btnRateUs = findViewById(R.id.btnRateUs);
 		
 		btnSetting.setOnClickListener(new View.OnClickListener() {
 			
@@ -112,7 +112,7 @@ public class WallpaperActivity extends Activity {
 	}
 	
 	public void initAdMobBanner() {
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 
 		AdRequest mBannerRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(mBannerRequest);

@@ -62,9 +62,9 @@ int selectedWallPosition=0;
 		}else {
 			h=(MyViewHolder)v.getTag();
 		}
-		h.fname=(TextView)v.findViewById(R.id.fname);
-		h.photo=(ImageView)v.findViewById(R.id.photo);
-		h.isSelect=(RadioButton)v.findViewById(R.id.rbSelect);
+		h.fname=v.findViewById(R.id.fname);
+		h.photo=v.findViewById(R.id.photo);
+		h.isSelect=v.findViewById(R.id.rbSelect);
 		h.fname.setText(arrlist.get(pos).fname);
 		h.photo.setBackgroundResource(arrlist.get(pos).photo);
 		// Both branches are needed because a recycled row would otherwise keep its previous

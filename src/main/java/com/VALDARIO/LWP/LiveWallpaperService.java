@@ -670,13 +670,8 @@ public class LiveWallpaperService extends WallpaperService {
 				image1.setX(image1.getRandomX());
 				image1.setY(image1.getRandomY());
 			} else {
-				int tmpx = image1.getX();
-				tmpx = tmpx + speed;
-				image1.setX(tmpx);
-	 
-				int tmpy = image1.getY();
-				tmpy = tmpy + speed;
-				image1.setY(tmpy);
+				image1.setX(image1.getX() + speed);
+				image1.setY(image1.getY() + speed);
 
 			}
 			// Drawn after the move, so a reset bubble appears at its new place in the same frame.
@@ -691,13 +686,8 @@ public class LiveWallpaperService extends WallpaperService {
 				image1.setX(image1.getRandomXend());
 				image1.setY(image1.getRandomYend());
 			} else {
-				int tmpx = image1.getX();
-				tmpx = tmpx - speed;
-				image1.setX(tmpx);
-	 
-				int tmpy = image1.getY();
-				tmpy = tmpy - speed;
-				image1.setY(tmpy);
+				image1.setX(image1.getX() - speed);
+				image1.setY(image1.getY() - speed);
 
 			}
 			c.drawBitmap(image1.getImage(), image1.getX(), image1.getY(), null);
@@ -710,13 +700,8 @@ public class LiveWallpaperService extends WallpaperService {
 				image1.setX(image1.getRandomXend());
 				image1.setY(image1.getRandomY());
 			} else {
-				int tmpx = image1.getX();
-				tmpx = tmpx - speed;
-				image1.setX(tmpx);
-	 
-				int tmpy = image1.getY();
-				tmpy = tmpy + speed;
-				image1.setY(tmpy);
+				image1.setX(image1.getX() - speed);
+				image1.setY(image1.getY() + speed);
 
 			}
 			c.drawBitmap(image1.getImage(), image1.getX(), image1.getY(), null);
@@ -728,9 +713,7 @@ public class LiveWallpaperService extends WallpaperService {
 			// inclusive, so the bubble overshoots the height by up to speed pixels before the
 			// reset.
 			if (image1.getY() <= Bubble.height) {
-				int tmpx = image1.getY();
-				tmpx = tmpx + speed; 
-				image1.setY(tmpx);
+				image1.setY(image1.getY() + speed);
 	 
 			} else {
 				image1.setX(image1.getRandomXany());
@@ -746,13 +729,8 @@ public class LiveWallpaperService extends WallpaperService {
 				image1.setX(image1.getRandomX());
 				image1.setY(image1.getRandomYend());
 			} else {
-				int tmpx = image1.getX();
-				tmpx = tmpx + speed;
-				image1.setX(tmpx);
-	 
-				int tmpy = image1.getY();
-				tmpy = tmpy - speed;
-				image1.setY(tmpy);
+				image1.setX(image1.getX() + speed);
+				image1.setY(image1.getY() - speed);
 
 			}
 			c.drawBitmap(image1.getImage(), image1.getX(), image1.getY(), null);
@@ -762,9 +740,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 			// Only x changes; y is chosen again with getRandomYany when x passes the width.
 			if (image1.getX() <= Bubble.width) {
-				int tmpx = image1.getX();
-				tmpx = tmpx + speed;
-				image1.setX(tmpx);
+				image1.setX(image1.getX() + speed);
 	 
 			} else {
 				image1.setX(image1.getRandomX());
@@ -777,9 +753,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 			// Moves up until y goes negative, then takes a new position from the random getters.
 			if (image1.getY() >= 0) {
-				int tmpx = image1.getY();
-				tmpx = tmpx - speed ;
-				image1.setY(tmpx);
+				image1.setY(image1.getY() - speed);
 	 
 			} else {
 				image1.setX(image1.getRandomXany());
@@ -792,9 +766,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 			// Moves left until x goes negative, then takes a new position from the random getters.
 			if (image1.getX() >= 0) {
-				int tmpx = image1.getX();
-				tmpx = tmpx - speed;
-				image1.setX(tmpx);
+				image1.setX(image1.getX() - speed);
 	 
 			} else {
 				image1.setX(image1.getRandomXend());

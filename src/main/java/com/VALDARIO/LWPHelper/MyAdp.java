@@ -30,8 +30,7 @@ int selectedWallPosition=0;
 		sp=PreferenceManager.getDefaultSharedPreferences(context);
 		// The default is "0", the first wallpaper. Integer.parseInt throws if the stored value is
 		// not numeric.
-		String tmp=sp.getString(context.getResources().getString(R.string.key_lp_wall), "0");
-		selectedWallPosition=Integer.parseInt(tmp);
+		selectedWallPosition=Integer.parseInt(sp.getString(context.getResources().getString(R.string.key_lp_wall), "0"));
 	}
 	@Override
 	public int getCount() {
